@@ -1,0 +1,7 @@
+package com.valrarix.sundartyres.helper;
+
+import android.view.View;
+
+public interface OnitemClickListener {
+    void OnitemClick(View view, int position);
+}
