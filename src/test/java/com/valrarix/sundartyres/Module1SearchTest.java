@@ -1,15 +1,18 @@
 package com.valrarix.sundartyres;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.valrarix.sundartyres.activity.DetailActivity;
 import com.valrarix.sundartyres.activity.NavigationActivity;
+import com.valrarix.sundartyres.model.PatternModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +51,7 @@ public class Module1SearchTest extends StubServerTest {
         choose(search, R.id.size, 2, R.id.dimention);        // 14
         choose(search, R.id.dimention, 1, R.id.type);        // 165/80
         choose(search, R.id.type, 2, R.id.type);             // Tubeless
+        assertEquals("ZLX", ((PatternModel.Pus) ((Spinner) search.findViewById(R.id.pattern)).getSelectedItem()).getPattern());
         search.findViewById(R.id.submit).performClick();
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -73,6 +77,26 @@ public class Module1SearchTest extends StubServerTest {
             assertEquals("Please Select a " + names[level], ShadowToast.getTextOfLatestToast());
             choose(search, LEVELS[level], 1, LEVELS[Math.min(level + 1, LEVELS.length - 1)]);
         }
+    }
+
+    @Test
+    public void aLevelThatCannotLoadBlocksSubmit() throws Exception {
+        NavigationActivity search = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        waitUntil(() -> filled(search.findViewById(R.id.brands)));
+        choose(search, R.id.brands, 3, R.id.pattern);
+        choose(search, R.id.pattern, 2, R.id.size);
+        choose(search, R.id.size, 2, R.id.dimention);
+        choose(search, R.id.dimention, 1, R.id.type);
+        choose(search, R.id.type, 2, R.id.type);
+        goOffline();
+        pick(search, R.id.brands, 1);                        // another brand, whose patterns can't come
+        search.findViewById(R.id.submit).performClick();
+        assertEquals("Please Select a pattern", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        NavigationActivity offline = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        offline.findViewById(R.id.submit).performClick();
+        assertEquals("Please Select a Brand", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

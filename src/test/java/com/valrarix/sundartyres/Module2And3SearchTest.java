@@ -1,15 +1,19 @@
 package com.valrarix.sundartyres;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.valrarix.sundartyres.activity.DetailActivity;
 import com.valrarix.sundartyres.activity.NavigationActivity;
+import com.valrarix.sundartyres.model.Module2dimention;
+import com.valrarix.sundartyres.model.Module3size;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +48,7 @@ public class Module2And3SearchTest extends StubServerTest {
         NavigationActivity search = open(R.id.nav_module2, R.id.size);
         choose(search, R.id.size, 2, R.id.dimention);        // 14
         choose(search, R.id.dimention, 1, R.id.dimention);   // 165/80
+        assertEquals("165/80", ((Module2dimention.DLI) ((Spinner) search.findViewById(R.id.dimention)).getSelectedItem()).getDimension());
         RecyclerView rows = submit(search, "2", 5);
         assertEquals("Chennai (Branch name)", text(rows.getChildAt(0), R.id.branch));
         assertEquals("MRF 14 165/80", text(rows.getChildAt(0), R.id.brand) + " " + text(rows.getChildAt(0), R.id.size)
@@ -55,6 +60,7 @@ public class Module2And3SearchTest extends StubServerTest {
         NavigationActivity search = open(R.id.nav_module3, R.id.brands);
         choose(search, R.id.brands, 2, R.id.size);           // CEAT
         choose(search, R.id.size, 1, R.id.size);             // 13
+        assertEquals("13", ((Module3size.SBLI) ((Spinner) search.findViewById(R.id.size)).getSelectedItem()).getSize());
         RecyclerView rows = submit(search, "3", 1);
         assertEquals("Chennai (Branch name)", text(rows.getChildAt(0), R.id.branch));
         assertEquals("CEAT Milaze 13 15", text(rows.getChildAt(0), R.id.brand) + " " + text(rows.getChildAt(0), R.id.pattern)
@@ -75,6 +81,30 @@ public class Module2And3SearchTest extends StubServerTest {
         assertEquals("Please Select a Brand", ShadowToast.getTextOfLatestToast());
         choose(search, R.id.brands, 1, R.id.size);
         search.findViewById(R.id.submit).performClick();
+        assertEquals("Please Select a Size", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLevelThatCannotLoadBlocksSubmit() throws Exception {
+        NavigationActivity sizes = open(R.id.nav_module2, R.id.size);
+        choose(sizes, R.id.size, 2, R.id.dimention);
+        choose(sizes, R.id.dimention, 1, R.id.dimention);
+        NavigationActivity brands = open(R.id.nav_module3, R.id.brands);
+        choose(brands, R.id.brands, 2, R.id.size);
+        choose(brands, R.id.size, 1, R.id.size);
+        goOffline();
+        pick(sizes, R.id.size, 1);                           // another size, whose dimensions can't come
+        sizes.findViewById(R.id.submit).performClick();
+        assertEquals("Please Select a Dimension", ShadowToast.getTextOfLatestToast());
+        pick(brands, R.id.brands, 1);                        // another brand, whose sizes can't come
+        brands.findViewById(R.id.submit).performClick();
+        assertEquals("Please Select a Size", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        NavigationActivity offline = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        ((NavigationView) offline.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_module2, 0);
+        shadowOf(offline.getMainLooper()).idle();
+        offline.findViewById(R.id.submit).performClick();
         assertEquals("Please Select a Size", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -14,6 +16,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -53,6 +56,18 @@ public abstract class StubServerTest {
         // device, so each pick would be sent twice; the two-argument form leaves it to the layout.
         ((Spinner) activity.findViewById(spinner)).setSelection(position, false);
         waitUntil(() -> filled(activity.findViewById(next)));
+    }
+
+    /** Takes the network away, so the app's next requests fail with no answer. */
+    protected static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+    }
+
+    /** Picks a row of a spinner and runs what is due now, with no wait for an answer. */
+    protected static void pick(Activity activity, int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(View parent, int id) {

@@ -112,10 +112,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onResponse(Call<Module2detail> call, Response<Module2detail> response) {
                     Module2detail detail = response.body();
-                    module2detailList = detail.getSLDLI();
 
 
                     try {
+                        module2detailList = detail.getSLDLI();
                         if (module2detailList.size()!=0) {
                             nodata.setVisibility(View.GONE);
                             adapter = new DetailAdapter(DetailActivity.this, module2detailList, "shg");
@@ -136,7 +136,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<Module2detail> call, Throwable t) {
-
+                    Toast.makeText(DetailActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -181,7 +181,7 @@ try {
 
                 @Override
                 public void onFailure(Call<Module3Detail> call, Throwable t) {
-
+                    Toast.makeText(DetailActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -218,7 +218,7 @@ try {
 
                 @Override
                 public void onFailure(Call<StockModel> call, Throwable t) {
-
+                    Toast.makeText(DetailActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -239,7 +239,7 @@ try {
                 @Override
                 public void onResponse(Call<PriceModel> call, Response<PriceModel> response) {
                     PriceModel detail = response.body();
-                    priceList = detail.getRPI();
+                    priceList = detail != null ? detail.getRPI() : null;
                     if (priceList != null) {
                         if (priceList.size() != 0) {
                             Alertprice(priceList);
@@ -254,7 +254,7 @@ try {
 
                 @Override
                 public void onFailure(Call<PriceModel> call, Throwable t) {
-
+                    Toast.makeText(DetailActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -368,7 +368,7 @@ try {
 
                 @Override
                 public void onFailure(Call<TyreDetailModel> call, Throwable t) {
-
+                    Toast.makeText(DetailActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
 
 
                 }

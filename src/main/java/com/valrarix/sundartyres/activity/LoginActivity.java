@@ -113,7 +113,7 @@ login.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onFailure(Call<LoginModel> call, Throwable t) {
-
+                    Toast.makeText(LoginActivity.this, "LogIn UnSuccessfull", Toast.LENGTH_SHORT).show();
 
 
                 }

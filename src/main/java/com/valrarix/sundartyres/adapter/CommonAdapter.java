@@ -71,7 +71,7 @@ public class CommonAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return list != null ? list.get(position) : pattern != null ? pattern.get(position) : sizelist != null ? sizelist.get(position) : dimentionlist != null ? dimentionlist.get(position) : typelist.get(position);
     }
 
     @Override

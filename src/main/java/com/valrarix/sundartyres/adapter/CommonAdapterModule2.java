@@ -49,7 +49,7 @@ public class CommonAdapterModule2 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return module2sizelist.get(position);
+        return module2sizelist != null ? module2sizelist.get(position) : module3sizelist != null ? module3sizelist.get(position) : module2Dimention.get(position);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
     List<Typemodel.Tus> typelist = new ArrayList<>();
     /**
      * Each holds the text of the row last selected in its spinner, including the placeholder text
-     * while row 0 is shown.
+     * while row 0 is shown, or null while its list has not loaded.
      */
     String brand, pattern, size, dimention, type;
     Boolean selected = false;
@@ -76,6 +76,9 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 // Row 0 is the placeholder, so it never triggers a request for the next level.
                 if (position != 0) {
                     brand = branlist.get(position).getBrand();
+                    // The lists of the choice before stay out of reach until this choice's list comes.
+                    patternspinner.setAdapter(null);
+                    pattern = null;
                     getpattern(brand);
                 }
             }
@@ -91,6 +94,8 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 pattern = patternlist.get(position).getPattern();
                 if (position != 0) {
                     pattern = patternlist.get(position).getPattern();
+                    sizeSpinner.setAdapter(null);
+                    size = null;
                     // Sends every choice made so far, because sizes depend on both brand and
                     // pattern.
                     getSize(brand, pattern);
@@ -108,6 +113,8 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 size = sizelist.get(position).getSize();
                 if (position != 0) {
                     size = sizelist.get(position).getSize();
+                    dimentionSpinner.setAdapter(null);
+                    dimention = null;
                     getDimention(brand, pattern, size);
                 }
             }
@@ -123,6 +130,8 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 dimention = dimentionList.get(position).getDimension();
                 if (position != 0) {
                     dimention = dimentionList.get(position).getDimension();
+                    typeSpinner.setAdapter(null);
+                    type = null;
                     getType(brand, pattern, size, dimention);
                 }
             }
@@ -168,7 +177,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                     BrandsModel brand = response.body();
                     // The server list replaces the field, so positions reported by brandSpinner
                     // index straight into this list.
-                    branlist = brand.getBI();
+                    branlist = brand != null ? brand.getBI() : null;
                     if (branlist != null) {
                         BrandsModel.Brand brand1 = new BrandsModel().new Brand();
                         brand1.setBrand("Select a Brand");
@@ -188,7 +197,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
 
                 @Override
                 public void onFailure(Call<BrandsModel> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (NoNetworkException e) {
@@ -216,7 +225,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 public void onResponse(Call<SizeModel> call, Response<SizeModel> response) {
 
                     SizeModel size = response.body();
-                    sizelist = size.getSI();
+                    sizelist = size != null ? size.getSI() : null;
                     if (sizelist != null) {
                         SizeModel.SI si = new SizeModel().new SI();
                         si.setSize("Select a Size");
@@ -233,7 +242,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
 
                 @Override
                 public void onFailure(Call<SizeModel> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (NoNetworkException e) {
@@ -260,7 +269,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 public void onResponse(Call<DimentionModel> call, Response<DimentionModel> response) {
 
                     DimentionModel size = response.body();
-                    dimentionList = size.getDI();
+                    dimentionList = size != null ? size.getDI() : null;
                     if (dimentionList != null) {
                         DimentionModel.DI si = new DimentionModel().new DI();
                         si.setDimension("Select a Dimension");
@@ -274,7 +283,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
 
                 @Override
                 public void onFailure(Call<DimentionModel> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (NoNetworkException e) {
@@ -301,7 +310,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 public void onResponse(Call<Typemodel> call, Response<Typemodel> response) {
 
                     Typemodel size = response.body();
-                    typelist = size.getTI();
+                    typelist = size != null ? size.getTI() : null;
                     if (typelist != null) {
                         Typemodel.Tus type = new Typemodel().new Tus();
                         type.setType("Select a Type");
@@ -314,7 +323,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
 
                 @Override
                 public void onFailure(Call<Typemodel> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (NoNetworkException e) {
@@ -342,7 +351,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 public void onResponse(Call<PatternModel> call, Response<PatternModel> response) {
 
                     PatternModel patern = response.body();
-                    patternlist = patern.getPI();
+                    patternlist = patern != null ? patern.getPI() : null;
                     if (patternlist != null) {
                         PatternModel.Pus brand = new PatternModel().new Pus();
                         brand.setPattern("Select a pattern");
@@ -355,7 +364,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
 
                 @Override
                 public void onFailure(Call<PatternModel> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (NoNetworkException e) {
@@ -384,23 +393,23 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
         // unchosen.
         if (v == submit) {
             // Any value containing "Select", not only the placeholder, counts as no choice.
-            if(brand.contains("Select")){
+            if(brand == null || brand.contains("Select")){
                 Toast.makeText(getActivity(),"Please Select a Brand",Toast.LENGTH_LONG).show();
                 brandSpinner.requestFocus();
             }
-            else if(pattern.contains("Select")){
+            else if(pattern == null || pattern.contains("Select")){
                 Toast.makeText(getActivity(),"Please Select a pattern",Toast.LENGTH_LONG).show();
                 patternspinner.requestFocus();
             }
-            else if(size.contains("Select")){
+            else if(size == null || size.contains("Select")){
                 Toast.makeText(getActivity(),"Please Select a Size",Toast.LENGTH_LONG).show();
                 sizeSpinner.requestFocus();
             }
-            else if(dimention.contains("Select")){
+            else if(dimention == null || dimention.contains("Select")){
                 Toast.makeText(getActivity(),"Please Select a Dimension",Toast.LENGTH_LONG).show();
                 dimentionSpinner.requestFocus();
             }
-           else if(type.contains("Select")){
+           else if(type == null || type.contains("Select")){
                 Toast.makeText(getActivity(),"Please Select a Type",Toast.LENGTH_LONG).show();
                 typeSpinner.requestFocus();
             }

@@ -56,6 +56,9 @@ public class Module2 extends Fragment implements View.OnClickListener{
                 size = sizelist.get(position).getSize();
                 if (position != 0) {
                     size = sizelist.get(position).getSize();
+                    // The dimensions of the size before stay out of reach until this size's come.
+                    dimentionSpinner.setAdapter(null);
+                    dimentionval = null;
                     getDimention(size);
                 }
             }
@@ -92,11 +95,11 @@ public class Module2 extends Fragment implements View.OnClickListener{
         if(view==submit){
             // Size is checked first, so a missing size is reported even when dimension is also
             // unset.
-            if(size.contains("Select")){
+            if(size == null || size.contains("Select")){
                 Toast.makeText(getActivity(),"Please Select a Size",Toast.LENGTH_LONG).show();
                 sizeSpinner.requestFocus();
             }
-            else if(dimentionval.contains("Select")){
+            else if(dimentionval == null || dimentionval.contains("Select")){
                 Toast.makeText(getActivity(),"Please Select a Dimension",Toast.LENGTH_LONG).show();
                 dimentionSpinner.requestFocus();
             }
@@ -129,7 +132,7 @@ public class Module2 extends Fragment implements View.OnClickListener{
                 public void onResponse(Call<Module2Size> call, Response<Module2Size> response) {
 
                     Module2Size brand = response.body();
-                    sizelist = brand.getSLI();
+                    sizelist = brand != null ? brand.getSLI() : null;
                     if (sizelist != null) {
                         Module2Size.SLI brand1 = new Module2Size().new SLI();
                         brand1.setSize("Select a Size");
@@ -144,7 +147,7 @@ public class Module2 extends Fragment implements View.OnClickListener{
 
                 @Override
                 public void onFailure(Call<Module2Size> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (NoNetworkException e) {
@@ -170,7 +173,7 @@ public class Module2 extends Fragment implements View.OnClickListener{
                 public void onResponse(Call<Module2dimention> call, Response<Module2dimention> response) {
 
                     Module2dimention patern = response.body();
-                    dimentionlist = patern.getDLI();
+                    dimentionlist = patern != null ? patern.getDLI() : null;
                     if (dimentionlist != null) {
                         Module2dimention.DLI brand = new Module2dimention().new DLI();
                         brand.setDimension("Select a Dimension");
@@ -186,7 +189,7 @@ public class Module2 extends Fragment implements View.OnClickListener{
 
                 @Override
                 public void onFailure(Call<Module2dimention> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (NoNetworkException e) {

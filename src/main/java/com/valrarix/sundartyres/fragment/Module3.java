@@ -51,7 +51,9 @@ public class Module3 extends Fragment implements View.OnClickListener {
                 brand = branlist.get(position).getBrand();
                 if (position != 0) {
                     brand = branlist.get(position).getBrand();
-
+                    // The sizes of the brand before stay out of reach until this brand's come.
+                    sizeSpinner.setAdapter(null);
+                    size = null;
                     getsize(brand);
                 }
             }
@@ -86,7 +88,7 @@ public class Module3 extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<Module3size> call, Response<Module3size> response) {
                     Module3size brand = response.body();
-                    sizelist = brand.getSBLI();
+                    sizelist = brand != null ? brand.getSBLI() : null;
                     if (sizelist != null) {
                         // placeholder entry shown first in the spinner
                         Module3size module3size = new Module3size();
@@ -102,7 +104,7 @@ public class Module3 extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<Module3size> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
 
             });
@@ -120,7 +122,7 @@ public class Module3 extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<BrandsModel> call, Response<BrandsModel> response) {
                     BrandsModel brand = response.body();
-                    branlist = brand.getBI();
+                    branlist = brand != null ? brand.getBI() : null;
                     if (branlist != null) {
                         // placeholder entry shown first in the spinner
                         BrandsModel brandsModel = new BrandsModel();
@@ -134,7 +136,7 @@ public class Module3 extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<BrandsModel> call, Throwable t) {
-
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
 
                 }
 
