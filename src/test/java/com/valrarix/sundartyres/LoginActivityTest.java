@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,8 +70,7 @@ public class LoginActivityTest extends StubServerTest {
 
     @Test
     public void offlineShowsTheNoInternetSnackbar() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
 

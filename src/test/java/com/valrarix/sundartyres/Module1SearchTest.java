@@ -42,8 +42,8 @@ public class Module1SearchTest extends StubServerTest {
         return rows;
     }
 
-    @Test
-    public void fullChoiceListsTheTyreInEachBranch() throws Exception {
+    /** Opens the searches and chooses MRF, ZLX, 14, 165/80, Tubeless. */
+    private static NavigationActivity chooseFullTyre() throws Exception {
         NavigationActivity search = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         waitUntil(() -> filled(search.findViewById(R.id.brands)));
         choose(search, R.id.brands, 3, R.id.pattern);        // MRF
@@ -51,6 +51,12 @@ public class Module1SearchTest extends StubServerTest {
         choose(search, R.id.size, 2, R.id.dimention);        // 14
         choose(search, R.id.dimention, 1, R.id.type);        // 165/80
         choose(search, R.id.type, 2, R.id.type);             // Tubeless
+        return search;
+    }
+
+    @Test
+    public void fullChoiceListsTheTyreInEachBranch() throws Exception {
+        NavigationActivity search = chooseFullTyre();
         assertEquals("ZLX", ((PatternModel.Pus) ((Spinner) search.findViewById(R.id.pattern)).getSelectedItem()).getPattern());
         search.findViewById(R.id.submit).performClick();
 
@@ -81,13 +87,7 @@ public class Module1SearchTest extends StubServerTest {
 
     @Test
     public void aLevelThatCannotLoadBlocksSubmit() throws Exception {
-        NavigationActivity search = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        waitUntil(() -> filled(search.findViewById(R.id.brands)));
-        choose(search, R.id.brands, 3, R.id.pattern);
-        choose(search, R.id.pattern, 2, R.id.size);
-        choose(search, R.id.size, 2, R.id.dimention);
-        choose(search, R.id.dimention, 1, R.id.type);
-        choose(search, R.id.type, 2, R.id.type);
+        NavigationActivity search = chooseFullTyre();
         goOffline();
         pick(search, R.id.brands, 1);                        // another brand, whose patterns can't come
         search.findViewById(R.id.submit).performClick();

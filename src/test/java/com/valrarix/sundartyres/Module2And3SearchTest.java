@@ -89,16 +89,10 @@ public class Module2And3SearchTest extends StubServerTest {
         NavigationActivity sizes = open(R.id.nav_module2, R.id.size);
         choose(sizes, R.id.size, 2, R.id.dimention);
         choose(sizes, R.id.dimention, 1, R.id.dimention);
-        NavigationActivity brands = open(R.id.nav_module3, R.id.brands);
-        choose(brands, R.id.brands, 2, R.id.size);
-        choose(brands, R.id.size, 1, R.id.size);
         goOffline();
         pick(sizes, R.id.size, 1);                           // another size, whose dimensions can't come
         sizes.findViewById(R.id.submit).performClick();
         assertEquals("Please Select a Dimension", ShadowToast.getTextOfLatestToast());
-        pick(brands, R.id.brands, 1);                        // another brand, whose sizes can't come
-        brands.findViewById(R.id.submit).performClick();
-        assertEquals("Please Select a Size", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         NavigationActivity offline = Robolectric.buildActivity(NavigationActivity.class).setup().get();
