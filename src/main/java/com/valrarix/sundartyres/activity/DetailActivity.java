@@ -53,12 +53,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        nodata = (TextView) findViewById(R.id.no_text);
+        recyclerView = findViewById(R.id.recyclerview);
+        toolbar = findViewById(R.id.toolbar);
+        nodata = findViewById(R.id.no_text);
         setSupportActionBar(toolbar);
-        pricebtn = (Button) findViewById(R.id.price);
-        stockntn = (Button) findViewById(R.id.stock);
+        pricebtn = findViewById(R.id.price);
+        stockntn = findViewById(R.id.stock);
         pricebtn.setOnClickListener(this);
         stockntn.setOnClickListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -272,8 +272,8 @@ try {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.list_itemms, null);
         dialogBuilder.setView(dialogView);
-        stock = (RecyclerView) dialogView.findViewById(R.id.stocklist);
-        Button close = (Button) dialogView.findViewById(R.id.close);
+        stock = dialogView.findViewById(R.id.stocklist);
+        Button close = dialogView.findViewById(R.id.close);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,10 +298,10 @@ try {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.list_itemms, null);
         dialogBuilder.setView(dialogView);
-        stock = (RecyclerView) dialogView.findViewById(R.id.stocklist);
-        TextView header = (TextView)dialogView.findViewById(R.id.header);
+        stock = dialogView.findViewById(R.id.stocklist);
+        TextView header = dialogView.findViewById(R.id.header);
         header.setText("Price");
-        Button close = (Button) dialogView.findViewById(R.id.close);
+        Button close = dialogView.findViewById(R.id.close);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,6 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,9 +29,9 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        login = (Button)findViewById(R.id.login);
-        mobnum = (EditText)findViewById(R.id.number);
-        pass = (EditText)findViewById(R.id.password);
+        login = findViewById(R.id.login);
+        mobnum = findViewById(R.id.number);
+        pass = findViewById(R.id.password);
         if (!Utils.isOnline(this)){
              snackbar = Snackbar.make(findViewById(android.R.id.content), "No Internet Connection ", Snackbar.LENGTH_INDEFINITE).setAction("Refresh", new View.OnClickListener() {
                  @Override
@@ -47,7 +46,7 @@ snackbar.dismiss();
 snackbar.setActionTextColor(Color.RED);
 
             View sbView = snackbar.getView();
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
         }

@@ -82,7 +82,7 @@ public class CommonAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View v, ViewGroup parent) {
         v = LayoutInflater.from(parent.getContext()).inflate(R.layout.spinner_item, parent, false);
-        TextView name = (TextView) v.findViewById(R.id.name);
+        TextView name = v.findViewById(R.id.name);
         // These checks are independent, not else-if. Since a constructor sets only one list, at
         // most one branch writes the text.
         if (list != null) {

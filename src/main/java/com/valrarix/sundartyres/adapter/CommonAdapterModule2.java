@@ -60,7 +60,7 @@ public class CommonAdapterModule2 extends BaseAdapter {
     @Override
     public View getView(int position, View v, ViewGroup parent) {
         v = LayoutInflater.from(parent.getContext()).inflate(R.layout.spinner_item, parent, false);
-        TextView name = (TextView) v.findViewById(R.id.name);
+        TextView name = v.findViewById(R.id.name);
         // The fallback order here (size, dimension, then Module3size) differs from getCount. Both
         // pick the same list only because exactly one list is ever set.
         if (module2sizelist != null) {

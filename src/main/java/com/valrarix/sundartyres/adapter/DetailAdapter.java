@@ -34,12 +34,12 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            branch = (TextView) view.findViewById(R.id.branch);
-            pattern = (TextView) view.findViewById(R.id.pattern);
-            size = (TextView) view.findViewById(R.id.size);
-            dimention = (TextView) view.findViewById(R.id.dimention);
-            brand = (TextView) view.findViewById(R.id.brand);
-            Quantity = (TextView) view.findViewById(R.id.quantitiy);
+            branch = view.findViewById(R.id.branch);
+            pattern = view.findViewById(R.id.pattern);
+            size = view.findViewById(R.id.size);
+            dimention = view.findViewById(R.id.dimention);
+            brand = view.findViewById(R.id.brand);
+            Quantity = view.findViewById(R.id.quantitiy);
         }
     }
 

@@ -27,7 +27,7 @@ public class PendingsAdapter extends RecyclerView.Adapter<PendingsAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            stockname = (TextView) view.findViewById(R.id.stockname);
+            stockname = view.findViewById(R.id.stockname);
         }
     }
 

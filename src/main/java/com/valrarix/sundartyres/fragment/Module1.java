@@ -55,12 +55,12 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.homefrag, container, false);
-        brandSpinner = (Spinner) view.findViewById(R.id.brands);
-        patternspinner = (Spinner) view.findViewById(R.id.pattern);
-        sizeSpinner = (Spinner) view.findViewById(R.id.size);
-        dimentionSpinner = (Spinner) view.findViewById(R.id.dimention);
-        typeSpinner = (Spinner) view.findViewById(R.id.type);
-        submit = (Button) view.findViewById(R.id.submit);
+        brandSpinner = view.findViewById(R.id.brands);
+        patternspinner = view.findViewById(R.id.pattern);
+        sizeSpinner = view.findViewById(R.id.size);
+        dimentionSpinner = view.findViewById(R.id.dimention);
+        typeSpinner = view.findViewById(R.id.type);
+        submit = view.findViewById(R.id.submit);
         submit.setOnClickListener(this);
 
         // Only the brand list is loaded up front. Each later list is requested once the level

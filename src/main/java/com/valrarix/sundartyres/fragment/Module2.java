@@ -42,10 +42,10 @@ public class Module2 extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.module2_layout, container, false);
-        submit = (Button) view.findViewById(R.id.submit);
+        submit = view.findViewById(R.id.submit);
         submit.setOnClickListener(this);
-        dimentionSpinner = (Spinner) view.findViewById(R.id.dimention);
-        sizeSpinner = (Spinner) view.findViewById(R.id.size);
+        dimentionSpinner = view.findViewById(R.id.dimention);
+        sizeSpinner = view.findViewById(R.id.size);
         // Only sizes are loaded up front. Dimensions are requested once a real size is picked.
         getsize();
         sizeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
