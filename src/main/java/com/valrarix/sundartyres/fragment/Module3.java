@@ -91,8 +91,7 @@ public class Module3 extends Fragment implements View.OnClickListener {
                     sizelist = brand != null ? brand.getSBLI() : null;
                     if (sizelist != null) {
                         // placeholder entry shown first in the spinner
-                        Module3size module3size = new Module3size();
-                        Module3size.SBLI sBLI = module3size.new SBLI();
+                        Module3size.SBLI sBLI = new Module3size().new SBLI();
                         sBLI.setSize("Select a Size");
                         sizelist.add(0, sBLI);
                         sizeSpinner.setAdapter(new CommonAdapterModule2(getActivity(), sizelist, 1));
@@ -125,8 +124,7 @@ public class Module3 extends Fragment implements View.OnClickListener {
                     branlist = brand != null ? brand.getBI() : null;
                     if (branlist != null) {
                         // placeholder entry shown first in the spinner
-                        BrandsModel brandsModel = new BrandsModel();
-                        BrandsModel.Brand mybrand = brandsModel.new Brand();
+                        BrandsModel.Brand mybrand = new BrandsModel().new Brand();
                         mybrand.setBrand("Select a Brand");
                         branlist.add(0, mybrand);
                         brandSpinner.setAdapter(new CommonAdapter(getActivity(), branlist));
