@@ -106,7 +106,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public void getModule2Detail(String size,String dimention){
         RetrofitHelper retrofitHelper = new RetrofitHelper<>(this, ApiInterface.class);
         ApiInterface apiInterface = (ApiInterface) retrofitHelper.getT();
-        Call<Module2detail> productCall = apiInterface.getModule2Deatail(size,dimention);
+        Call<Module2detail> productCall = apiInterface.getModule2Detail(size,dimention);
         try {
             retrofitHelper.execute("Getting Product", productCall, new RetrofitHelper.RetrofitHelperCallback<Module2detail>() {
                 @Override
@@ -233,7 +233,7 @@ try {
     public void getPrice(String brand,String pattern,String size,String dimention,String Type){
         RetrofitHelper retrofitHelper = new RetrofitHelper<>(this, ApiInterface.class);
         ApiInterface apiInterface = (ApiInterface) retrofitHelper.getT();
-        Call<PriceModel> productCall = apiInterface.get6Price(brand,pattern,size,dimention,Type);
+        Call<PriceModel> productCall = apiInterface.getPrice(brand,pattern,size,dimention,Type);
         try {
             retrofitHelper.execute("Getting Prices", productCall, new RetrofitHelper.RetrofitHelperCallback<PriceModel>() {
                 @Override

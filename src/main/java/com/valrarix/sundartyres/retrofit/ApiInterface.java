@@ -45,13 +45,13 @@ public interface ApiInterface {
     Call<StockModel> getStock(@Query("IB") String BRAND, @Query("IP") String PATTERN, @Query("IS") String SIZE, @Query("ID") String DIMENSION, @Query("IT") String TYPE);
 
     @GET("Read_Price")
-    Call<PriceModel> get6Price(@Query("IB") String BRAND, @Query("IP") String PATTERN, @Query("IS") String SIZE, @Query("ID") String DIMENSION, @Query("IT") String TYPE);
+    Call<PriceModel> getPrice(@Query("IB") String BRAND, @Query("IP") String PATTERN, @Query("IS") String SIZE, @Query("ID") String DIMENSION, @Query("IT") String TYPE);
 
     @GET("Size_Load")
     Call<Module2Size> getModule2size();
 
     @GET("SLDL_Detail")
-    Call<Module2detail> getModule2Deatail(@Query("ILS") String ILS, @Query("ILD") String ILD);
+    Call<Module2detail> getModule2Detail(@Query("ILS") String ILS, @Query("ILD") String ILD);
 
     @GET("Dimension_Load")
     Call<Module2dimention> getModule2Dimention(@Query("ILS") String ILS);
