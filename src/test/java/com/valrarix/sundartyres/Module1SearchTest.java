@@ -57,7 +57,7 @@ public class Module1SearchTest extends StubServerTest {
     @Test
     public void fullChoiceListsTheTyreInEachBranch() throws Exception {
         NavigationActivity search = chooseFullTyre();
-        assertEquals("ZLX", ((PatternModel.Pus) ((Spinner) search.findViewById(R.id.pattern)).getSelectedItem()).getPattern());
+        assertEquals("ZLX", ((PatternModel.Pattern) ((Spinner) search.findViewById(R.id.pattern)).getSelectedItem()).getPattern());
         search.findViewById(R.id.submit).performClick();
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -45,7 +45,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     List<Module2detail.SLDLI> module2detailList = new ArrayList<>();
     List<Module3Detail.BLSLI> module3detailList = new ArrayList<>();
     List<StockModel.RSI> stocklist = new ArrayList<>();
-    List<PriceModel.RPus> priceList = new ArrayList<>();
+    List<PriceModel.Price> priceList = new ArrayList<>();
     AlertDialog alertDialog;
 
 
@@ -293,7 +293,7 @@ try {
 
     }
 
-    public void Alertprice(List<PriceModel.RPus> list){
+    public void Alertprice(List<PriceModel.Price> list){
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.list_itemms, null);

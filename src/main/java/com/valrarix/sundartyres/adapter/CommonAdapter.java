@@ -26,9 +26,9 @@ public class CommonAdapter extends BaseAdapter {
 
     Context c;
     List<BrandsModel.Brand> list;
-    List<PatternModel.Pus> pattern;
+    List<PatternModel.Pattern> pattern;
     List<SizeModel.SI> sizelist;
-    List<Typemodel.Tus> typelist;
+    List<Typemodel.Type> typelist;
     List<Module2Size.SLI> module2sizelist;
     List<DimentionModel.DI> dimentionlist;
 
@@ -37,7 +37,7 @@ public class CommonAdapter extends BaseAdapter {
         this.list = brandlist;
     }
 
-    public CommonAdapter(Context c,String name,List<PatternModel.Pus> pattern) {
+    public CommonAdapter(Context c,String name,List<PatternModel.Pattern> pattern) {
         this.c = c;
         this.pattern = pattern;
     }
@@ -47,12 +47,12 @@ public class CommonAdapter extends BaseAdapter {
         this.sizelist = size;
     }
 
-    public CommonAdapter(Context c,List<Typemodel.Tus> tus ,double x) {
+    public CommonAdapter(Context c,List<Typemodel.Type> typelist ,double x) {
         this.c = c;
-        this.typelist = tus;
+        this.typelist = typelist;
     }
 
-    public CommonAdapter(Context c,int num,List<Typemodel.Tus> typelist) {
+    public CommonAdapter(Context c,int num,List<Typemodel.Type> typelist) {
         this.c = c;
         this.typelist = typelist;
     }
@@ -91,7 +91,7 @@ public class CommonAdapter extends BaseAdapter {
         }
 
         if (pattern != null) {
-            PatternModel.Pus patern = pattern.get(position);
+            PatternModel.Pattern patern = pattern.get(position);
             name.setText(patern.getPattern());
         }
 
@@ -106,7 +106,7 @@ public class CommonAdapter extends BaseAdapter {
         }
 
         if (typelist != null) {
-            Typemodel.Tus type = typelist.get(position);
+            Typemodel.Type type = typelist.get(position);
             name.setText(type.getType());
         }
 

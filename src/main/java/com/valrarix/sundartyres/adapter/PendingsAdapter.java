@@ -19,7 +19,7 @@ import java.util.List;
 public class PendingsAdapter extends RecyclerView.Adapter<PendingsAdapter.MyViewHolder> {
 
     List<StockModel.RSI> Stockdatalist;
-    List<PriceModel.RPus> priceList;
+    List<PriceModel.Price> priceList;
     Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -41,7 +41,7 @@ public class PendingsAdapter extends RecyclerView.Adapter<PendingsAdapter.MyView
      * The String parameter only keeps this overload distinct from the stock constructor after
      * erasure.
      */
-    public PendingsAdapter(Context c, List<PriceModel.RPus> list,String name) {
+    public PendingsAdapter(Context c, List<PriceModel.Price> list,String name) {
         context = c;
         this.priceList = list;
     }
@@ -61,7 +61,7 @@ public class PendingsAdapter extends RecyclerView.Adapter<PendingsAdapter.MyView
             // E.g. a transferred stock of 12 shows "Transferred Stock = 12".
             holder.stockname.setText("Transferred Stock = " + movie.getTransferredStock());
         } else if (priceList != null) {
-            PriceModel.RPus price = priceList.get(position);
+            PriceModel.Price price = priceList.get(position);
             holder.stockname.setText("Prices = " + price.getPrice());
         }
 

@@ -40,10 +40,10 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
     Spinner typeSpinner, brandSpinner, patternspinner, sizeSpinner, dimentionSpinner;
     Button submit;
     List<BrandsModel.Brand> branlist = new ArrayList<>();
-    List<PatternModel.Pus> patternlist = new ArrayList<>();
+    List<PatternModel.Pattern> patternlist = new ArrayList<>();
     List<SizeModel.SI> sizelist = new ArrayList<>();
     List<DimentionModel.DI> dimentionList = new ArrayList<>();
-    List<Typemodel.Tus> typelist = new ArrayList<>();
+    List<Typemodel.Type> typelist = new ArrayList<>();
     /**
      * Each holds the text of the row last selected in its spinner, including the placeholder text
      * while row 0 is shown, or null while its list has not loaded.
@@ -312,7 +312,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                     Typemodel size = response.body();
                     typelist = size != null ? size.getTI() : null;
                     if (typelist != null) {
-                        Typemodel.Tus type = new Typemodel().new Tus();
+                        Typemodel.Type type = new Typemodel().new Type();
                         type.setType("Select a Type");
                         typelist.add(0, type);
                         typeSpinner.setAdapter(new CommonAdapter(getActivity(), 1, typelist));
@@ -353,7 +353,7 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                     PatternModel patern = response.body();
                     patternlist = patern != null ? patern.getPI() : null;
                     if (patternlist != null) {
-                        PatternModel.Pus brand = new PatternModel().new Pus();
+                        PatternModel.Pattern brand = new PatternModel().new Pattern();
                         brand.setPattern("Select a pattern");
                         patternlist.add(0, brand);
                         patternspinner.setAdapter(new CommonAdapter(getActivity(), "pattern",patternlist));

@@ -9,13 +9,13 @@ public class PatternModel {
 
     @SerializedName("PI")
     @Expose
-    private List<Pus> pI = null;
+    private List<Pattern> pI = null;
 
-    public List<Pus> getPI() {
+    public List<Pattern> getPI() {
         return pI;
     }
 
-    public class Pus {
+    public class Pattern {
 
         @SerializedName("Pattern")
         @Expose

@@ -9,17 +9,17 @@ public class PriceModel {
 
     @SerializedName("RPI")
     @Expose
-    private List<RPus> rPI = null;
+    private List<Price> rPI = null;
 
-    public List<RPus> getRPI() {
+    public List<Price> getRPI() {
         return rPI;
     }
 
-    public void setRPI(List<RPus> rPI) {
+    public void setRPI(List<Price> rPI) {
         this.rPI = rPI;
     }
 
-    public class RPus {
+    public class Price {
 
         @SerializedName("Price")
         @Expose

@@ -9,13 +9,13 @@ public class Typemodel {
 
     @SerializedName("TI")
     @Expose
-    private List<Tus> tI = null;
+    private List<Type> tI = null;
 
-    public List<Tus> getTI() {
+    public List<Type> getTI() {
         return tI;
     }
 
-    public class Tus {
+    public class Type {
 
         @SerializedName("Type")
         @Expose
