@@ -38,7 +38,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     DetailAdapter adapter;
     Toolbar toolbar;
     Button pricebtn;
-    Button stockntn;
+    Button stockbtn;
     RecyclerView stock;
     TextView nodata;
     List<TyreDetailModel.DLI> detailList = new ArrayList<>();
@@ -58,9 +58,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         nodata = findViewById(R.id.no_text);
         setSupportActionBar(toolbar);
         pricebtn = findViewById(R.id.price);
-        stockntn = findViewById(R.id.stock);
+        stockbtn = findViewById(R.id.stock);
         pricebtn.setOnClickListener(this);
-        stockntn.setOnClickListener(this);
+        stockbtn.setOnClickListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
 
@@ -69,7 +69,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             String modulename = bundle.getString("modulename");
             if (modulename.equals("1")){
                 pricebtn.setVisibility(View.VISIBLE);
-                stockntn.setVisibility(View.VISIBLE);
+                stockbtn.setVisibility(View.VISIBLE);
 
                 String brand = bundle.getString("brand");
                 String pattern = bundle.getString("pattern");
@@ -80,14 +80,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }
             else if (modulename.equals("2")){
                 pricebtn.setVisibility(View.GONE);
-                stockntn.setVisibility(View.GONE);
+                stockbtn.setVisibility(View.GONE);
                 String size = bundle.getString("size");
                 String dimen = bundle.getString("dimention");
                 getModule2Detail(size,dimen);
             }
             else if (modulename.equals("3")){
                 pricebtn.setVisibility(View.GONE);
-                stockntn.setVisibility(View.GONE);
+                stockbtn.setVisibility(View.GONE);
                 String brand = bundle.getString("brand");
                 String size = bundle.getString("size");
                 getModule3detail(brand,size);
@@ -391,7 +391,7 @@ try {
             String type = intent.getStringExtra("type");
             getPrice(brand,pattern,size,dimen,type);
         }
-        if (view == stockntn){
+        if (view == stockbtn){
             Intent intent =getIntent();
             String brand = intent.getStringExtra("brand");
             String pattern = intent.getStringExtra("pattern");

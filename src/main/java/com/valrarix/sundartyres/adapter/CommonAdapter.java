@@ -101,8 +101,8 @@ public class CommonAdapter extends BaseAdapter {
         }
 
         if (dimentionlist != null) {
-            DimentionModel.DI size = dimentionlist.get(position);
-            name.setText(size.getDimension());
+            DimentionModel.DI dimention = dimentionlist.get(position);
+            name.setText(dimention.getDimension());
         }
 
         if (typelist != null) {

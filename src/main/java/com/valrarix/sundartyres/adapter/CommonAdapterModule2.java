@@ -30,9 +30,9 @@ public class CommonAdapterModule2 extends BaseAdapter {
         this.module2sizelist = module2size;
     }
 
-    public CommonAdapterModule2(Context c,List<Module3size.SBLI> module2size ,int x) {
+    public CommonAdapterModule2(Context c,List<Module3size.SBLI> module3size ,int x) {
         this.c = c;
-        this.module3sizelist = module2size;
+        this.module3sizelist = module3size;
     }
 
     public CommonAdapterModule2(Context c,List<Module2dimention.DLI> module2Dimention ,String y) {
@@ -64,12 +64,12 @@ public class CommonAdapterModule2 extends BaseAdapter {
         // The fallback order here (size, dimension, then Module3size) differs from getCount. Both
         // pick the same list only because exactly one list is ever set.
         if (module2sizelist != null) {
-            Module2Size.SLI brand = module2sizelist.get(position);
-            name.setText(brand.getSize());
+            Module2Size.SLI size = module2sizelist.get(position);
+            name.setText(size.getSize());
         }
         else if (module2Dimention != null) {
-            Module2dimention.DLI brand = module2Dimention.get(position);
-            name.setText(brand.getDimension());
+            Module2dimention.DLI dimention = module2Dimention.get(position);
+            name.setText(dimention.getDimension());
         }
         else {
             Module3size.SBLI size = module3sizelist.get(position);

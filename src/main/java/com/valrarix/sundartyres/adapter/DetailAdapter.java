@@ -44,26 +44,26 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MyViewHold
     }
 
 
-    public DetailAdapter(Context c, List<TyreDetailModel.DLI> moviesList) {
+    public DetailAdapter(Context c, List<TyreDetailModel.DLI> list) {
         context = c;
-        this.detailList = moviesList;
+        this.detailList = list;
     }
 
     /**
      * The String parameter only separates this overload from the others, since the three list
      * types erase to the same List.
      */
-    public DetailAdapter(Context c, List<Module2detail.SLDLI> moviesList,String data) {
+    public DetailAdapter(Context c, List<Module2detail.SLDLI> list,String data) {
         context = c;
-        this.module2detaillist = moviesList;
+        this.module2detaillist = list;
     }
 
     /**
      * The int parameter only distinguishes this overload; its value is not used.
      */
-    public DetailAdapter(Context c, List<Module3Detail.BLSLI> moviesList,int x) {
+    public DetailAdapter(Context c, List<Module3Detail.BLSLI> list,int x) {
         context = c;
-        this.module3detaillist = moviesList;
+        this.module3detaillist = list;
     }
 
     @Override
@@ -79,14 +79,14 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MyViewHold
         // Checked in the same order as getItemCount, so rows are bound from the list that was
         // counted.
         if (detailList != null) {
-            TyreDetailModel.DLI movie = detailList.get(position);
+            TyreDetailModel.DLI detail = detailList.get(position);
             // A fixed suffix marks the value, e.g. branch "Main" shows as "Main (Branch name)".
-            holder.branch.setText(movie.getBranch() + " " + "(Branch name)");
-            holder.brand.setText(movie.getBrand());
-            holder.pattern.setText(movie.getPattern());
-            holder.size.setText(movie.getSize());
-            holder.dimention.setText(movie.getDimension());
-            holder.Quantity.setText(movie.getQuantity());
+            holder.branch.setText(detail.getBranch() + " " + "(Branch name)");
+            holder.brand.setText(detail.getBrand());
+            holder.pattern.setText(detail.getPattern());
+            holder.size.setText(detail.getSize());
+            holder.dimention.setText(detail.getDimension());
+            holder.Quantity.setText(detail.getQuantity());
         }
         else if (module2detaillist != null) {
             Module2detail.SLDLI module = module2detaillist.get(position);

@@ -57,9 +57,9 @@ public class PendingsAdapter extends RecyclerView.Adapter<PendingsAdapter.MyView
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         if (Stockdatalist != null) {
-            StockModel.RSI movie = Stockdatalist.get(position);
+            StockModel.RSI stock = Stockdatalist.get(position);
             // E.g. a transferred stock of 12 shows "Transferred Stock = 12".
-            holder.stockname.setText("Transferred Stock = " + movie.getTransferredStock());
+            holder.stockname.setText("Transferred Stock = " + stock.getTransferredStock());
         } else if (priceList != null) {
             PriceModel.Price price = priceList.get(position);
             holder.stockname.setText("Prices = " + price.getPrice());

@@ -268,12 +268,12 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 @Override
                 public void onResponse(Call<DimentionModel> call, Response<DimentionModel> response) {
 
-                    DimentionModel size = response.body();
-                    dimentionList = size != null ? size.getDI() : null;
+                    DimentionModel dimention = response.body();
+                    dimentionList = dimention != null ? dimention.getDI() : null;
                     if (dimentionList != null) {
-                        DimentionModel.DI si = new DimentionModel().new DI();
-                        si.setDimension("Select a Dimension");
-                        dimentionList.add(0, si);
+                        DimentionModel.DI di = new DimentionModel().new DI();
+                        di.setDimension("Select a Dimension");
+                        dimentionList.add(0, di);
                         dimentionSpinner.setAdapter(new CommonAdapter(getActivity(), dimentionList, "type"));
 
                     } else {
@@ -309,8 +309,8 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                 @Override
                 public void onResponse(Call<Typemodel> call, Response<Typemodel> response) {
 
-                    Typemodel size = response.body();
-                    typelist = size != null ? size.getTI() : null;
+                    Typemodel typemodel = response.body();
+                    typelist = typemodel != null ? typemodel.getTI() : null;
                     if (typelist != null) {
                         Typemodel.Type type = new Typemodel().new Type();
                         type.setType("Select a Type");
@@ -353,9 +353,9 @@ public class Module1 extends Fragment implements View.OnTouchListener,View.OnCli
                     PatternModel patern = response.body();
                     patternlist = patern != null ? patern.getPI() : null;
                     if (patternlist != null) {
-                        PatternModel.Pattern brand = new PatternModel().new Pattern();
-                        brand.setPattern("Select a pattern");
-                        patternlist.add(0, brand);
+                        PatternModel.Pattern pattern = new PatternModel().new Pattern();
+                        pattern.setPattern("Select a pattern");
+                        patternlist.add(0, pattern);
                         patternspinner.setAdapter(new CommonAdapter(getActivity(), "pattern",patternlist));
                     } else {
                         Toast.makeText(getActivity(), "No Data Available", Toast.LENGTH_SHORT).show();

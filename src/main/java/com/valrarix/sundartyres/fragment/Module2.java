@@ -131,14 +131,14 @@ public class Module2 extends Fragment implements View.OnClickListener{
                 @Override
                 public void onResponse(Call<Module2Size> call, Response<Module2Size> response) {
 
-                    Module2Size brand = response.body();
-                    sizelist = brand != null ? brand.getSLI() : null;
+                    Module2Size size = response.body();
+                    sizelist = size != null ? size.getSLI() : null;
                     if (sizelist != null) {
-                        Module2Size.SLI brand1 = new Module2Size().new SLI();
-                        brand1.setSize("Select a Size");
+                        Module2Size.SLI sli = new Module2Size().new SLI();
+                        sli.setSize("Select a Size");
                         // The placeholder at index 0 shifts the server rows by one: spinner
                         // position n is server row n-1.
-                        sizelist.add(0, brand1);
+                        sizelist.add(0, sli);
 
                         sizeSpinner.setAdapter(new CommonAdapterModule2(getActivity(), sizelist, 2,"mm"));
 
@@ -172,15 +172,15 @@ public class Module2 extends Fragment implements View.OnClickListener{
                 @Override
                 public void onResponse(Call<Module2dimention> call, Response<Module2dimention> response) {
 
-                    Module2dimention patern = response.body();
-                    dimentionlist = patern != null ? patern.getDLI() : null;
+                    Module2dimention dimention = response.body();
+                    dimentionlist = dimention != null ? dimention.getDLI() : null;
                     if (dimentionlist != null) {
-                        Module2dimention.DLI brand = new Module2dimention().new DLI();
-                        brand.setDimension("Select a Dimension");
+                        Module2dimention.DLI dli = new Module2dimention().new DLI();
+                        dli.setDimension("Select a Dimension");
                         // Same shift as the size list: the listener reads dimentionlist by spinner
                         // position, so the placeholder must be in the list before the adapter is
                         // built.
-                        dimentionlist.add(0, brand);
+                        dimentionlist.add(0, dli);
                         dimentionSpinner.setAdapter(new CommonAdapterModule2(getActivity(),dimentionlist,"d"));
                     } else {
                         Toast.makeText(getActivity(), "No Data Available", Toast.LENGTH_SHORT).show();

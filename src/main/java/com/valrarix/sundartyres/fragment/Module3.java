@@ -87,8 +87,8 @@ public class Module3 extends Fragment implements View.OnClickListener {
             retrofitHelper.execute("Getting Product", productCall, new RetrofitHelper.RetrofitHelperCallback<Module3size>() {
                 @Override
                 public void onResponse(Call<Module3size> call, Response<Module3size> response) {
-                    Module3size brand = response.body();
-                    sizelist = brand != null ? brand.getSBLI() : null;
+                    Module3size size = response.body();
+                    sizelist = size != null ? size.getSBLI() : null;
                     if (sizelist != null) {
                         // placeholder entry shown first in the spinner
                         Module3size.SBLI sBLI = new Module3size().new SBLI();
